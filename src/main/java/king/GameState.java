@@ -454,8 +454,8 @@ public class GameState {
             unitLevels[unit] = unitLevels[0];
         }
 
-        // Unit 0 at level 1 with item 0 in both slots gets hp 50 + 0 + 3 = 53, defense 18 + 0 + 0
-        // = 18, speed 15 + 0 + 4 = 19 and attack 14 + 0 + 3 = 17.
+        // Unit 0 at level 1 with item 0 in both slots gets hp 50 + 0 + 3 = 53, defense 18 + 3 + 0
+        // = 21, speed 15 + 0 + 4 = 19 and attack 14 + 0 + 0 = 14.
         unitHp[unit] = (short) (unitBaseStats[unit][0] + weaponStats[unitWeaponSlot[unit]][0] + armorStats[unitArmorSlot[unit]][0] + unitGrowthA[unit][0] * (unitLevels[unit] - 1));
         unitMaxMp[unit] = (short) (unitBaseStats[unit][1] + unitGrowthA[unit][1] * (unitLevels[unit] - 1));
         unitDefense[unit] = (short) (unitBaseStats[unit][2] + weaponStats[unitWeaponSlot[unit]][2] + armorStats[unitArmorSlot[unit]][2] + unitGrowthA[unit][2] * (unitLevels[unit] - 1));

@@ -58,17 +58,16 @@ public class ScrollableText {
 
 		this.lines = new Vector(5, 2);
 
-		// A line ends when the text from its start through char i reaches the width, at a '\n', or
-		// at the last char. After a '\n' the next line starts past it. After a width break, char
-		// i, which did not fit, starts the next line.
+		// A line ends when the text from its start through char i reaches the width, or at a '\n'.
+		// After a '\n' the next line starts past it. After a width break, char i, which did not
+		// fit, starts the next line. What follows the last break is the last line.
 		for (int i = 0; i < this.text.length(); i++) {
 			char theChar = this.text.charAt(i);
 
 			// check if the text fits on one line
-			// check if the end of the text has been reached
 			// check if it is a line break.
 			if (font.stringWidth(this.text.substring(startLineIdx, i + 1)) >= this.width
-					|| i == (this.text.length() - 1) || (theChar == '\n')) {
+					|| (theChar == '\n')) {
 
 				this.lines.addElement(this.text.substring(startLineIdx, i));
 
@@ -80,6 +79,10 @@ public class ScrollableText {
 
 				lineCount++;
 			}
+		}
+		if (startLineIdx < this.text.length()) {
+			this.lines.addElement(this.text.substring(startLineIdx));
+			lineCount++;
 		}
 	}
 

@@ -23,6 +23,7 @@ public class KUtils60 implements CommandListener {
 		return instance;
 	}
 	static Command cmdOK = new Command("确定", Command.OK, 0);
+	static Command cmdExit = new Command("退出", Command.EXIT, 0);
 	/**
 	 * Replaces the current screen with a prompt form, and the single shared listener handles its
 	 * commands.
@@ -35,6 +36,7 @@ public class KUtils60 implements CommandListener {
 			f.deleteAll();
 			f.append("点击“确定”观看其他更多精彩的星海游戏，点击“退出”退出游戏。");			
 			f.addCommand(cmdOK);
+			f.addCommand(cmdExit);
 			f.setCommandListener(getInstance());						
 			old.setCurrent(f);
 		} catch (Exception ex) {
