@@ -18,7 +18,7 @@ public class GameCanvas extends Canvas implements CommandListener {
     private Command cmdExit = new Command("退出", Command.EXIT, 0);
     private Font font = Font.getDefaultFont();
     /** The message box, or null while the game has said nothing on this map. */
-    private ScrollableText message = null;
+    public ScrollableText message = null;
 
     public GameCanvas(BeKing midlet) {
         this.midlet = midlet;
