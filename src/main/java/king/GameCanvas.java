@@ -49,7 +49,7 @@ public class GameCanvas extends Canvas implements CommandListener {
             }
         }
         if (message != null) {
-            message.draw(g, message.x, message.y);
+            message.draw(g, 0, 0);
         }
     }
 

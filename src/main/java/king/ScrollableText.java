@@ -109,9 +109,9 @@ public class ScrollableText {
 		
 		for (int i = this.topLine; i < this.lines.size(); i++) {
 			// Rows are lineHeight + lineGap apart, so font height 12 and gap 2 put the third
-			// visible line at nY + 28. Lines past the bottom are still drawn, but the clip hides
+			// visible line at y + nY + 28. Lines past the bottom are still drawn, but the clip hides
 			// them.
-			g.drawString((String) this.lines.elementAt(i), nX, nY	+ (i - this.topLine) * (lineHeight + lineGap), Graphics.TOP | Graphics.LEFT);
+			g.drawString((String) this.lines.elementAt(i), this.x + nX, this.y + nY	+ (i - this.topLine) * (lineHeight + lineGap), Graphics.TOP | Graphics.LEFT);
 		}
 
 		// reset the original clipping rectangle

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,5 +45,20 @@ public class ScrollableTextTest {
         assertEquals(2, box.topLine);
         assertFalse(box.canScrollDown());
         assertTrue(box.canScrollUp());
+    }
+
+    @Test
+    public void theTextIsDrawnInsideTheBox() {
+        Image screen = Image.createImage(100, 100);
+        new ScrollableText("WWWW", 0, 50, 100, 50, 2, font).draw(screen.getGraphics(), 0, 0);
+        int[] box = new int[100 * 50];
+        screen.getRGB(box, 0, 100, 0, 50, 100, 50);
+        int inked = 0;
+        for (int i = 0; i < box.length; i++) {
+            if ((box[i] & 0xFFFFFF) != 0xFFFFFF) {
+                inked++;
+            }
+        }
+        assertTrue(inked > 0);
     }
 }
