@@ -44,13 +44,13 @@ public class BeKing extends MIDlet {
     public void exitApp(){
 	    try{
 		this.destroyApp(false);
-		qUitApP();
+		quitApp();
 	    }catch(Exception e){
 		e.printStackTrace();	    
 	    }
     }
     
-    public void qUitApP() {
+    public void quitApp() {
 		KUtils60.gotoURL(this);
 
     }
