@@ -72,7 +72,7 @@ public class GameState {
      * Rows are units. Columns here and in unitBaseStats are hp, mp, defense, speed, attack: growth
      * per level above 1, and the base amounts.
      */
-    public static byte[][] unitGrowthA = {{5, 3, 2, 2, 1}, {3, 6, 1, 1, 1}, {4, 4, 2, 1, 2}};
+    public static byte[][] unitGrowth = {{5, 3, 2, 2, 1}, {3, 6, 1, 1, 1}, {4, 4, 2, 1, 2}};
     public static byte[][] unitBaseStats = {{50, 25, 18, 15, 14}, {38, 62, 12, 14, 15}, {45, 40, 16, 12, 16}};
     public static short[][] unitStatTable = {{10, 250, 39, 52, 46}, {20, 400, 65, 85, 81}, {30, 430, 110, 134, 86}};
 
@@ -403,14 +403,14 @@ public class GameState {
             unitExp[unit] -= unitExpNeeded[unit];
             unitExpNeeded[unit] = 10 * (unitLevels[unit] - 1) * unitLevels[unit] + 50 * (unitLevels[unit] - 1) + 100;
             unitSkillPoints[unit] += 3;
-            unitHp[unit] += unitGrowthA[unit][0];
+            unitHp[unit] += unitGrowth[unit][0];
             // Max HP is set from current HP after growth, while MP is refilled to its new max.
             unitMaxHp[unit] = unitHp[unit];
-            unitMaxMp[unit] += unitGrowthA[unit][1];
+            unitMaxMp[unit] += unitGrowth[unit][1];
             unitMp[unit] = unitMaxMp[unit];
-            unitDefense[unit] += unitGrowthA[unit][2];
-            unitSpeed[unit] += unitGrowthA[unit][3];
-            unitAttack[unit] += unitGrowthA[unit][4];
+            unitDefense[unit] += unitGrowth[unit][2];
+            unitSpeed[unit] += unitGrowth[unit][3];
+            unitAttack[unit] += unitGrowth[unit][4];
 
             for (int i = 0; i < 3; ++i) {
                 // Tier i unlocks when level/10 >= i. Levels 1-9 unlock tier 0 only, 10-19 unlock
@@ -456,14 +456,14 @@ public class GameState {
 
         // Unit 0 at level 1 with item 0 in both slots gets hp 50 + 0 + 3 = 53, defense 18 + 3 + 0
         // = 21, speed 15 + 0 + 4 = 19 and attack 14 + 0 + 0 = 14.
-        unitHp[unit] = (short) (unitBaseStats[unit][0] + weaponStats[unitWeaponSlot[unit]][0] + armorStats[unitArmorSlot[unit]][0] + unitGrowthA[unit][0] * (unitLevels[unit] - 1));
-        unitMaxMp[unit] = (short) (unitBaseStats[unit][1] + unitGrowthA[unit][1] * (unitLevels[unit] - 1));
-        unitDefense[unit] = (short) (unitBaseStats[unit][2] + weaponStats[unitWeaponSlot[unit]][2] + armorStats[unitArmorSlot[unit]][2] + unitGrowthA[unit][2] * (unitLevels[unit] - 1));
-        unitSpeed[unit] = (short) (unitBaseStats[unit][3] + weaponStats[unitWeaponSlot[unit]][3] + armorStats[unitArmorSlot[unit]][3] + unitGrowthA[unit][3] * (unitLevels[unit] - 1));
+        unitHp[unit] = (short) (unitBaseStats[unit][0] + weaponStats[unitWeaponSlot[unit]][0] + armorStats[unitArmorSlot[unit]][0] + unitGrowth[unit][0] * (unitLevels[unit] - 1));
+        unitMaxMp[unit] = (short) (unitBaseStats[unit][1] + unitGrowth[unit][1] * (unitLevels[unit] - 1));
+        unitDefense[unit] = (short) (unitBaseStats[unit][2] + weaponStats[unitWeaponSlot[unit]][2] + armorStats[unitArmorSlot[unit]][2] + unitGrowth[unit][2] * (unitLevels[unit] - 1));
+        unitSpeed[unit] = (short) (unitBaseStats[unit][3] + weaponStats[unitWeaponSlot[unit]][3] + armorStats[unitArmorSlot[unit]][3] + unitGrowth[unit][3] * (unitLevels[unit] - 1));
         // Equipment tables list hp, attack, defense, speed, but base and growth tables list hp,
         // mp, defense, speed, attack. So attack reads equipment column 1 and defense reads column
         // 2.
-        unitAttack[unit] = (short) (unitBaseStats[unit][4] + weaponStats[unitWeaponSlot[unit]][1] + armorStats[unitArmorSlot[unit]][1] + unitGrowthA[unit][4] * (unitLevels[unit] - 1));
+        unitAttack[unit] = (short) (unitBaseStats[unit][4] + weaponStats[unitWeaponSlot[unit]][1] + armorStats[unitArmorSlot[unit]][1] + unitGrowth[unit][4] * (unitLevels[unit] - 1));
         // Exp to the next level is 10(L-1)L + 50(L-1) + 100. That gives 100 at level 1, 170 at
         // level 2 and 260 at level 3.
         unitExpNeeded[unit] = 10 * (unitLevels[unit] - 1) * unitLevels[unit] + 50 * (unitLevels[unit] - 1) + 100;
