@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStore;
 
 public class KUtils60 implements CommandListener {
 	private static KUtils60 instance = null;
-	static Display old;
+	static Display display;
 	static MIDlet owner;
 	static Form f;
 
@@ -31,14 +31,14 @@ public class KUtils60 implements CommandListener {
 	public static void gotoURL(final MIDlet o) {
 		try {
 			owner = o;
-			old = Display.getDisplay(owner);
+			display = Display.getDisplay(owner);
 			f = new Form("精品游戏推荐");
 			f.deleteAll();
 			f.append("点击“确定”观看其他更多精彩的星海游戏，点击“退出”退出游戏。");			
 			f.addCommand(cmdOK);
 			f.addCommand(cmdExit);
 			f.setCommandListener(getInstance());						
-			old.setCurrent(f);
+			display.setCurrent(f);
 		} catch (Exception ex) {
 		}
 	}
