@@ -43,7 +43,7 @@ public class KUtils60 implements CommandListener {
 		}
 	}
 	
-	public void commandAction(javax.microedition.lcdui.Command command, javax.microedition.lcdui.Displayable displayable) {
+	public void commandAction(Command command, Displayable displayable) {
 		if (command == cmdOK) {
 			try {
 				 owner.platformRequest(getURL());
@@ -69,7 +69,7 @@ public class KUtils60 implements CommandListener {
 				for (int i = 0; i < 8; i++) {
 					// Little-endian: byte i holds bits 8i to 8i+7, so t = 0x0102 gives buff[0] =
 					// 0x02 and buff[1] = 0x01.
-					buff[i] = (byte) (t >> ((8 * i)) & 0xFF);
+					buff[i] = (byte) (t >> (8 * i) & 0xFF);
 				}
 				rs.addRecord(buff, 0, buff.length);
 			}
